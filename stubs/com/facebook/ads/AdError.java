@@ -1,14 +1,7 @@
-// Stand-in for the ad SDK, which is not to be had here: an error with its message.
+// Stand-in for the ad SDK, which is not to be had here: the stand-in never fails, so only the
+// member Use calls.
 package com.facebook.ads;
 
-public class AdError {
-    private final String errorMessage;
-
-    public AdError(String errorMessage) {
-        this.errorMessage = errorMessage;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
-    }
+public interface AdError {
+    String getErrorMessage();
 }
