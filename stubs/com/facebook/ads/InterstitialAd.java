@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK, which is not to be had here. No ad network: loadAd tells the listener
-// the ad loaded, and show() tells it the ad was displayed.
+// the ad loaded, show() tells it the ad was displayed, and destroy() lets go of the listener.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -21,6 +21,10 @@ public class InterstitialAd implements Ad {
 
     public void show() {
         listener.onInterstitialDisplayed(this);
+    }
+
+    public void destroy() {
+        listener = null;
     }
 
     public static class LoadAdConfig {

@@ -56,7 +56,7 @@ public class MetalDetector extends AppCompatActivity implements SensorEventListe
         txty=(TextView) findViewById(R.id.txty);
         txtz=(TextView) findViewById(R.id.txtz);
         status=(TextView) findViewById(R.id.status);
-        // Created once here; onSensorChanged creates it again only if this returned null.
+        // Created here; onSensorChanged creates it again if this returned null or a stop released it.
         mediaPlayer=MediaPlayer.create(MetalDetector.this,beep[0]);
     }
 
@@ -81,9 +81,11 @@ public class MetalDetector extends AppCompatActivity implements SensorEventListe
                 }
                 mediaPlayer.start();
             }
-            if(mag<=80 && mag>=140){
+            if(mag<=80 || mag>=140){
                 if(mediaPlayer != null){
                     mediaPlayer.stop();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                 }
             }
             // Readings from 45 to 59 match no branch and keep whatever status was last shown.
@@ -130,5 +132,13 @@ public class MetalDetector extends AppCompatActivity implements SensorEventListe
     protected void onPause() {
         super.onPause();
         sensorManager.unregisterListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(mediaPlayer != null){
+            mediaPlayer.release();
+        }
     }
 }

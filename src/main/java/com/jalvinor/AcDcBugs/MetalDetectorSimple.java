@@ -70,15 +70,17 @@ public class MetalDetectorSimple extends AppCompatActivity implements SensorEven
             if(mag>80 && mag <140)
             {
                 if(mediaPlayer == null){
-                    // MediaPlayer.create returns null when the sound cannot be prepared, so it is
-                    // retried here before start.
+                    // MediaPlayer.create returns null when the sound cannot be prepared, and a stop
+                    // below releases it, so it is made again here before start.
                     mediaPlayer = MediaPlayer.create(this, beep[0]);
                 }
                 mediaPlayer.start();
             }
-            if(mag<=80 && mag>=140){
+            if(mag<=80 || mag>=140){
                 if(mediaPlayer != null){
                     mediaPlayer.stop();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                 }
             }
             // Nothing handles 45 to 59, so the earlier status text stays up for those readings.
@@ -128,5 +130,13 @@ public class MetalDetectorSimple extends AppCompatActivity implements SensorEven
     protected void onPause() {
         super.onPause();
         sensorManager.unregisterListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(mediaPlayer != null){
+            mediaPlayer.release();
+        }
     }
 }

@@ -121,4 +121,10 @@ Button outside_btn;
 
     }
 
+    @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
 }

@@ -1,7 +1,7 @@
 package com.jalvinor.AcDcBugs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,7 +55,7 @@ public class MetalDetectorTest {
         assertEquals("5", text(detector, R.id.digitalspeemeter));
         read(0, 0, 80);
         assertEquals("Metal/Magnetic Detected", text(detector, R.id.status));
-        assertFalse(detector.mediaPlayer.isPlaying());
+        assertNull(detector.mediaPlayer);
         read(0, 0, 100);
         assertTrue(detector.mediaPlayer.isPlaying());
         read(0, 0, 150);
@@ -74,7 +74,7 @@ public class MetalDetectorTest {
         assertEquals("12.0", text(detector, R.id.txtz_simple));
         assertEquals("Detecting...", text(detector, R.id.status_simple));
         assertEquals("13 μT", text(detector, R.id.utvalue));
-        assertFalse(detector.mediaPlayer.isPlaying());
+        assertNull(detector.mediaPlayer);
         read(0, 0, 95);
         assertEquals("Metal/Magnetic Detected", text(detector, R.id.status_simple));
         assertEquals("Calibration : 4.0", text(detector, R.id.sensorvalue));
